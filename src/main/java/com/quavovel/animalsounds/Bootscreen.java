@@ -12,7 +12,7 @@ import android.view.WindowManager;
  */
 public class Bootscreen extends Activity {
 
-	protected boolean _active = true;
+	protected volatile boolean _active = true;
 	protected int _splashTime = 4000; 
 
 	@Override
@@ -40,8 +40,8 @@ public class Bootscreen extends Activity {
 					// alike.
 					Intent intent = new Intent(Bootscreen.this,
 							MenuActivity.class);
-					overridePendingTransition(0, 0);
 					startActivity(intent);
+					overridePendingTransition(0, 0);
 					finish();
 				}
 			}

@@ -161,6 +161,12 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 		break;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mplayer.release();
+	}
 	
 	@Override
 	public void onBackPressed() {
