@@ -46,12 +46,12 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.menu_activity);
 
-		LinearLayout ll = (LinearLayout) findViewById(R.id.lladview);
+		LinearLayout ll = findViewById(R.id.lladview);
 		// Ads load only when a network is active. Otherwise the ad bar is hidden and
 		// mInterstitialAd stays null.
 		if (isNetworkConnected()) {
 		AdRequest adRequest = new AdRequest.Builder().build();
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		mAdView.loadAd(adRequest);
 		// Create the InterstitialAd and set the adUnitId.
 		mInterstitialAd = new InterstitialAd(this);
@@ -81,12 +81,12 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 		mplayer = MediaPlayer.create(MenuActivity.this, R.raw.navigation);
 		mplayer.setVolume(0.3f, 0.3f);
 
-		ibtnBird = (ImageView) findViewById(R.id.ibtnBirds);
-		ibtnAnimal = (ImageView) findViewById(R.id.ibtnAnimal);
-		ibnQuiz = (ImageView) findViewById(R.id.ibtnQuiz);
-		ibtnShare = (ImageView) findViewById(R.id.ibtnShare);
-		ibtnExit = (ImageView) findViewById(R.id.ibtnExit);
-		ibtnMore = (ImageView) findViewById(R.id.ibtnMore);
+		ibtnBird = findViewById(R.id.ibtnBirds);
+		ibtnAnimal = findViewById(R.id.ibtnAnimal);
+		ibnQuiz = findViewById(R.id.ibtnQuiz);
+		ibtnShare = findViewById(R.id.ibtnShare);
+		ibtnExit = findViewById(R.id.ibtnExit);
+		ibtnMore = findViewById(R.id.ibtnMore);
 
 		ibtnBird.setOnClickListener(this);
 		ibtnAnimal.setOnClickListener(this);
