@@ -27,7 +27,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class MenuActivity extends Activity implements View.OnClickListener {
 
-	ImageView ibtnAnimal, ibtnBird, ibnQuiz, ibtnShare, ibtnExit, ibtnMore;
+	ImageView ibtnAnimal, ibtnBird, ibtnQuiz, ibtnShare, ibtnExit, ibtnMore;
 
 	Handler handler;
 	Runnable runnable;
@@ -83,14 +83,14 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 
 		ibtnBird = findViewById(R.id.ibtnBirds);
 		ibtnAnimal = findViewById(R.id.ibtnAnimal);
-		ibnQuiz = findViewById(R.id.ibtnQuiz);
+		ibtnQuiz = findViewById(R.id.ibtnQuiz);
 		ibtnShare = findViewById(R.id.ibtnShare);
 		ibtnExit = findViewById(R.id.ibtnExit);
 		ibtnMore = findViewById(R.id.ibtnMore);
 
 		ibtnBird.setOnClickListener(this);
 		ibtnAnimal.setOnClickListener(this);
-		ibnQuiz.setOnClickListener(this);
+		ibtnQuiz.setOnClickListener(this);
 		ibtnShare.setOnClickListener(this);
 		ibtnExit.setOnClickListener(this);
 		ibtnMore.setOnClickListener(this);
