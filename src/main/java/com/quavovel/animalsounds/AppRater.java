@@ -15,7 +15,7 @@ public class AppRater {
 		DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				if (which != DialogInterface.BUTTON_NEUTRAL) {
-					activity.getSharedPreferences("rate_app", 0).edit()
+					activity.getSharedPreferences("rate_app", Activity.MODE_PRIVATE).edit()
 							.putBoolean("dontshow", true).commit();
 				}
 				if (which == DialogInterface.BUTTON_POSITIVE) {

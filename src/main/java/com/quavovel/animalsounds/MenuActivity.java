@@ -143,7 +143,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 			startActivity(Intent.createChooser(sharingIntent, "Share Animal Sounds via"));
 			break;
 		case R.id.ibtnExit:	   {
-		    final SharedPreferences preferences = getSharedPreferences("rate_app", 0);
+		    final SharedPreferences preferences = getSharedPreferences("rate_app", MODE_PRIVATE);
 		    // Exit finishes directly only once "dontshow" is set in "rate_app". Until then
 		    // AppRater.app_launched runs instead.
 		    if (!preferences.getBoolean("dontshow", false)) {   	
@@ -170,7 +170,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 	
 	@Override
 	public void onBackPressed() {
-	    final SharedPreferences preferences = getSharedPreferences("rate_app", 0);
+	    final SharedPreferences preferences = getSharedPreferences("rate_app", MODE_PRIVATE);
 	    // Same rule as the exit button, so Back cannot skip the rating prompt.
 	    if (preferences.getBoolean("dontshow", false)) {
 	        super.onBackPressed();
