@@ -136,7 +136,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 
 		case R.id.ibtnShare:
 			String shareBody = "https://play.google.com/store/apps/details?id=com.quavovel.animalsounds&hl=en";
-			Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");
 			sharingIntent.putExtra(Intent.EXTRA_SUBJECT,"ANIMAL SOUNDS FOR KIDS (Download for your kids to learn with fun)");
 			sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -189,7 +189,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 	 * Counts any active network as connected, even one with no working connection.
 	 */
 	private boolean isNetworkConnected() {
-	    ConnectivityManager cm = (ConnectivityManager) getSystemService(MenuActivity.CONNECTIVITY_SERVICE);
+	    ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 	    return cm.getActiveNetworkInfo() != null;
 	}
 
